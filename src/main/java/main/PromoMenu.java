@@ -75,7 +75,7 @@ public final class PromoMenu {
                     drawDialog(stringbuffer.toString(), 240, 200, 60);
                     // State 0 only moves to 1 once the text is done, so a press is not read as a
                     // choice on the same frame the soft keys first appear.
-                    if (TextBox.isDone() && !TextBox.isBusy()) {
+                    if (TextBox.isDone() && !TextBox.hasNextPage()) {
                         TextBox.drawSoftKeys(GameCanvas.graphics, "是", "否");
                         if (dialogState == 1) {
                             // 确认按钮

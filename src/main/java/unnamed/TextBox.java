@@ -64,12 +64,12 @@ public final class TextBox {
     }
 
     /** A page follows the current one. */
-    public static boolean isBusy() {
+    public static boolean hasNextPage() {
         return (page + 1) * linesPerPage < lines.size();
     }
 
     public static void nextPage() {
-        if (isBusy()) {
+        if (hasNextPage()) {
             page++;
             shown = 0;
         }

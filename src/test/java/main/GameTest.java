@@ -285,13 +285,13 @@ public class GameTest {
             TextBox.drawText(g, text, 0, 0, 0, w, FontInfo.lineHeight * 2);
         }
         assertTrue(TextBox.isDone());
-        assertTrue(TextBox.isBusy());
+        assertTrue(TextBox.hasNextPage());
         TextBox.nextPage();
         TextBox.nextPage();
         assertFalse(TextBox.isDone());
         TextBox.showAll();
         assertTrue(TextBox.isDone());
-        assertFalse(TextBox.isBusy());
+        assertFalse(TextBox.hasNextPage());
         TextBox.nextPage();
         assertTrue(TextBox.isDone());
         TextBox.prevPage();
