@@ -61,18 +61,17 @@ public final class PromoMenu {
                         break;
                     }
                     // 构建提示信息
-                    StringBuffer stringbuffer;
-                    (stringbuffer = new StringBuffer()).append(purchaseTexts[itemIndex]);
+                    StringBuffer prompt = new StringBuffer(purchaseTexts[itemIndex]);
                     if (SmsSender.sentCount > 0) {
                         // Shows the remaining count, e.g. 2 needed with 1 already sent asks for 1
                         // more.
-                        stringbuffer.append(new StringBuffer("您已经成功发送过")
+                        prompt.append("您已经成功发送过")
                                 .append(SmsSender.sentCount)
                                 .append("条短信。只需再发送")
                                 .append(smsCounts[itemIndex] - SmsSender.sentCount)
-                                .append("条短信便可支付成功。").toString());
+                                .append("条短信便可支付成功。");
                     }
-                    drawDialog(stringbuffer.toString(), 240, 200, 60);
+                    drawDialog(prompt.toString(), 240, 200, 60);
                     // State 0 only moves to 1 once the text is done, so a press is not read as a
                     // choice on the same frame the soft keys first appear.
                     if (TextBox.isDone() && !TextBox.hasNextPage()) {
@@ -87,26 +86,26 @@ public final class PromoMenu {
                                     applyPurchase();
                                     dialogState = 3;
                                 } else {
-                                    String s1 = "1066000000";// 默认值
-                                    String s2 = "JG";// 默认值
-                                    String as[] = new String[2];
+                                    String number = "1066000000";// 默认值
+                                    String content = "JG";// 默认值
+                                    String sms[] = new String[2];
                                     if (payType == 0) {
-                                        as = SmsConfig.getSmsByPrice(prices[itemIndex] / smsCounts[itemIndex]);
+                                        sms = SmsConfig.getSmsByPrice(prices[itemIndex] / smsCounts[itemIndex]);
                                     } else if (payType == 1) {
-                                        as = smsConfig.getSmsByItem(itemIndex - smsCounts.length / 2 + 1, 117);
+                                        sms = smsConfig.getSmsByItem(itemIndex - smsCounts.length / 2 + 1, 117);
                                     }
                                     // The defaults above stay in place when the config returns no
                                     // number or no content, and also when payType is neither 0 nor
                                     // 1.
-                                    if (as[1] != null) {
-                                        s1 = as[1];
+                                    if (sms[1] != null) {
+                                        number = sms[1];
                                     }
-                                    if (as[0] != null) {
-                                        s2 = as[0];
+                                    if (sms[0] != null) {
+                                        content = sms[0];
                                     }
 
-                                    String s3 = null;
-                                    String s4 = new StringBuffer(" 117 013 Z600 ")
+                                    String message = null;
+                                    String codes = new StringBuffer(" 117 013 Z600 ")
                                             .append(SmsConfig.getDeviceCode()).append(" ")
                                             .append(SmsConfig.getUserCode()).append(" ")
                                             .append(SmsConfig.getPlatformCode()).append(" ")
@@ -120,21 +119,21 @@ public final class PromoMenu {
                                     // config content as it is.
                                     switch (payType) {
                                         case 0:
-                                            s3 = new StringBuffer(String.valueOf(s2)).append(s4).toString();
+                                            message = new StringBuffer(content).append(codes).toString();
                                             break;
                                         case 1:
-                                            s3 = s2;
+                                            message = content;
                                             break;
                                     }
                                     // With no message body there is nothing to send, so it goes
                                     // straight to the failure dialog.
-                                    if (s3 == null) {
+                                    if (message == null) {
                                         dialogState = 4;
                                         break;
                                     }
                                     // Sends only the messages still missing, then waits in state
                                     // 2.
-                                    sender.send(smsCounts[itemIndex] - SmsSender.sentCount, s1, s3);
+                                    sender.send(smsCounts[itemIndex] - SmsSender.sentCount, number, message);
                                     dialogState = 2;
                                 }
                                 TextBox.reset(false);
