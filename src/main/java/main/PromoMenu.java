@@ -269,7 +269,7 @@ public final class PromoMenu {
         TextBox.drawSoftKeys(GameCanvas.graphics, "立即下载", "返回菜单");
         if (Input.isPressed(49184)) {
             try {
-                MIDlet midlet = (MIDlet) cMIDlet.instance;
+                MIDlet midlet = cMIDlet.instance;
                 int number = selectedGame + 1;
                 // Opens the URL from the app property named by the 1-based selection, e.g. Tj1Url;
                 // any exception is dropped and the page stays as it is.
