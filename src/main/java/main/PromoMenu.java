@@ -46,7 +46,7 @@ public final class PromoMenu {
         // Returns true while this screen uses the frame; when idle, Rewards.update gets the frame
         // instead.
         if (active) {
-            Painter.fillBackground(GameCanvas.graphics, 536648);
+            Painter.fillBackground(GameCanvas.graphics, 0x083048);
             switch (dialogState) {
                 case 0:
                 case 1:
