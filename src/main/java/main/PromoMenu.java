@@ -373,12 +373,12 @@ public final class PromoMenu {
         }
     }
 
-    private static void drawDialog(String text, int screenWidth, int screenHeight,
+    private static void drawDialog(String text, int screenWidth, int dialogHeight,
             int startY) {
-        Painter.fillAlpha(GameCanvas.graphics, 0, 60, 240, 200, 0x7F000000);
+        Painter.fillAlpha(GameCanvas.graphics, 0, startY, screenWidth, dialogHeight, 0x7F000000);
         TextBox.drawText(GameCanvas.graphics, text, 0xEDFFA4,
-                (240 - (238 - FontInfo.charWidth) + 4) >> 1,
-                66, 240 - FontInfo.charWidth, 192);
+                (screenWidth - (238 - FontInfo.charWidth) + 4) >> 1,
+                66, screenWidth - FontInfo.charWidth, 192);
         // A press first reveals the whole text and only then turns the page.
         if (Input.isPressed(51488)) {
             if (TextBox.isDone()) {
