@@ -12,7 +12,7 @@ final class Rewards {
     /** 内力无限: skills use no inner power. */
     static boolean enabled = false;
     /** The item whose reward is still to be shown, or -1. */
-    static int shown = -1;
+    static int pending = -1;
     // Item 1's revive belongs to the fight, so it shows the bonus alone.
     private static String rewardTexts[] = {"剧情所有关卡已开启", "", "内力无限已开启", "金币+20000"};
 
@@ -25,20 +25,20 @@ final class Rewards {
         } else if (item == 3) {
             GameData.bonus += 20000;
         }
-        shown = item;
+        pending = item;
     }
 
     static boolean update() {
-        if (shown < 0) {
+        if (pending < 0) {
             return false;
         }
         Painter.drawPanel(GameCanvas.graphics, 20, 100, 200, 120, 0xFFB001, 0x8E4629);
         TextBox.drawOutlinedText(GameCanvas.graphics, "获得奖励", -1, 110, 0xFF8E08, 0xFFFFFF, 20);
         TextBox.drawOutlinedText(GameCanvas.graphics, "游戏币+6666", -1, 120 + FontInfo.lineHeight, 0xEDFFA4, 0, 20);
-        TextBox.drawOutlinedText(GameCanvas.graphics, rewardTexts[shown], -1, 130 + 2 * FontInfo.lineHeight, 0xEDFFA4, 0, 20);
+        TextBox.drawOutlinedText(GameCanvas.graphics, rewardTexts[pending], -1, 130 + 2 * FontInfo.lineHeight, 0xEDFFA4, 0, 20);
         TextBox.drawSoftKeys(GameCanvas.graphics, "确定", "");
         if (Input.isPressed(49184)) {
-            shown = -1;
+            pending = -1;
         }
         return true;
     }

@@ -151,7 +151,7 @@ public class GameTest {
         press(FIRE);
         await(() -> !active());
         press(FIRE);
-        await(() -> Rewards.shown < 0);
+        await(() -> Rewards.pending < 0);
     }
 
     @Test
