@@ -54,7 +54,7 @@ public final class GameCanvas extends javax.microedition.lcdui.game.GameCanvas i
                 graphics.setColor(0x52B5DA);
                 graphics.fillRect(0, itemY, 240, 30);
             }
-            TextBox.drawOutlinedText(graphics, menuTexts[i], -1, itemY + ((30 - FontInfo.lineHeight) >> 1), 0xFFFFFF, 0x59002C, 20);
+            TextBox.drawOutlinedText(graphics, menuTexts[i], -1, itemY + ((30 - FontInfo.lineHeight) >> 1), 0xFFFFFF, 0x59002C, Graphics.TOP | Graphics.LEFT);
         }
         if (Input.isPressed(49184)) {
             if (menuIndex < 4) {

@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
@@ -236,7 +237,7 @@ public final class PromoMenu {
         int titleColor = 0xFF8E08;
         GameCanvas.graphics.setColor(headerColor);
         GameCanvas.graphics.fillRect(0, 0, screenWidth, headerHeight);
-        TextBox.drawOutlinedText(GameCanvas.graphics, "精品游戏推荐", -1, (headerHeight - FontInfo.lineHeight) >> 1, titleColor, 0xFFFFFF, 20);
+        TextBox.drawOutlinedText(GameCanvas.graphics, "精品游戏推荐", -1, (headerHeight - FontInfo.lineHeight) >> 1, titleColor, 0xFFFFFF, Graphics.TOP | Graphics.LEFT);
 
         int itemHeight = 30;
         int startY = 35;
@@ -246,7 +247,7 @@ public final class PromoMenu {
                 GameCanvas.graphics.setColor(0x52B5DA);
                 GameCanvas.graphics.fillRect(0, itemY, screenWidth, itemHeight);
             }
-            TextBox.drawOutlinedText(GameCanvas.graphics, gameNames[i], -1, itemY + ((itemHeight - FontInfo.lineHeight) >> 1), 0xFFFFFF, 0x59002C, 20);
+            TextBox.drawOutlinedText(GameCanvas.graphics, gameNames[i], -1, itemY + ((itemHeight - FontInfo.lineHeight) >> 1), 0xFFFFFF, 0x59002C, Graphics.TOP | Graphics.LEFT);
         }
 
         // With four games this gives 265-120=145 high at y=320-145-20=155, just below the list

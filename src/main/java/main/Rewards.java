@@ -1,5 +1,7 @@
 package main;
 
+import javax.microedition.lcdui.Graphics;
+
 import unnamed.FontInfo;
 import unnamed.Painter;
 import unnamed.TextBox;
@@ -33,9 +35,9 @@ final class Rewards {
             return false;
         }
         Painter.drawPanel(GameCanvas.graphics, 20, 100, 200, 120, 0xFFB001, 0x8E4629);
-        TextBox.drawOutlinedText(GameCanvas.graphics, "获得奖励", -1, 110, 0xFF8E08, 0xFFFFFF, 20);
-        TextBox.drawOutlinedText(GameCanvas.graphics, "游戏币+6666", -1, 120 + FontInfo.lineHeight, 0xEDFFA4, 0, 20);
-        TextBox.drawOutlinedText(GameCanvas.graphics, rewardTexts[pending], -1, 130 + 2 * FontInfo.lineHeight, 0xEDFFA4, 0, 20);
+        TextBox.drawOutlinedText(GameCanvas.graphics, "获得奖励", -1, 110, 0xFF8E08, 0xFFFFFF, Graphics.TOP | Graphics.LEFT);
+        TextBox.drawOutlinedText(GameCanvas.graphics, "游戏币+6666", -1, 120 + FontInfo.lineHeight, 0xEDFFA4, 0, Graphics.TOP | Graphics.LEFT);
+        TextBox.drawOutlinedText(GameCanvas.graphics, rewardTexts[pending], -1, 130 + 2 * FontInfo.lineHeight, 0xEDFFA4, 0, Graphics.TOP | Graphics.LEFT);
         TextBox.drawSoftKeys(GameCanvas.graphics, "确定", "");
         if (Input.isPressed(49184)) {
             pending = -1;
